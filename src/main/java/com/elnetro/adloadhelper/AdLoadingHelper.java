@@ -16,7 +16,6 @@ import com.elnetro.adloadhelper.bean.AdmobBean;
 import com.elnetro.adloadhelper.bean.FBBean;
 import com.elnetro.adloadhelper.utils.AdSharedPreferenceHelper;
 import com.elnetro.adloadhelper.utils.AdUtils;
-import com.elnetro.adloadhelper.utils.ResetClient;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -32,6 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import keyboard.theme.input.gif.emoji.com.dorrario.network.FotoRestClient;
 
 /**
  * Process-wide holder for ad placement config parsed from JSON, the caches of loaded and in-flight
@@ -223,13 +224,14 @@ public class AdLoadingHelper {
             return;
         }
         if (AdUtils.isNetWorkAvailable(application)) {
-            ResetClient.get(onlineAdConfigUrl, null, new JsonHttpResponseHandler() {
+            FotoRestClient.get(onlineAdConfigUrl, null, new JsonHttpResponseHandler() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    super.onSuccess(statusCode, headers, responseString);
-                    // The fetched config updates the in-memory map only; nothing here writes it
-                    // back to prefs.
-                    json2AdBaseNode(responseString);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
+                    // The fetched config, a JSON object, updates the in-memory map and is saved
+                    // to prefs, where getAdConfigString reads it at the next start.
+                    json2AdBaseNode(response.toString());
+                    AdSharedPreferenceHelper.getInstance().setAdConfigString(response.toString());
                     //解析广告配置表  更新本地广告位配置信息
                 }
             });

@@ -189,7 +189,7 @@ public class RacingInstance extends AdBaseView {
                 loadFB();
             }
             //load admob ads
-            if (TextUtils.isEmpty(AdLoadingHelper.getInstance().SHOW_AD_MODE) || AdLoadingHelper.getInstance().ONLY_FB.equals(AdLoadingHelper.getInstance().SHOW_AD_MODE)) {
+            if (TextUtils.isEmpty(AdLoadingHelper.getInstance().SHOW_AD_MODE) || AdLoadingHelper.getInstance().ONLY_ADMOB.equals(AdLoadingHelper.getInstance().SHOW_AD_MODE)) {
                 loadAdmob();
             }
 

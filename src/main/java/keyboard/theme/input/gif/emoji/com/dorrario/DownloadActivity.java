@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.elnetro.adloadhelper.AdLoadingHelper;
+import com.elnetro.adloadhelper.utils.AdUtils;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initRecyclerview() {
         //加载数据
-        String jsonString = AppUtils.readFileData(this, "keyboard_theme_config");
+        String jsonString = AdUtils.getFromAssets(this, "keyboard_theme_config");
         groupThemeItems = AppUtils.json2GroupThemeItemList(jsonString);
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -133,7 +134,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.foto_gift_ad:
                 //拼手气红包
-                boolean hasnetwork = AppUtils.isNetWorkAvailable(this);
+                boolean hasnetwork = AdUtils.isNetWorkAvailable(this);
                 if (hasnetwork) {
                     // Any exception thrown while the popup is shown is caught and dropped, so a
                     // failed popup leaves the screen unchanged and shows no message.

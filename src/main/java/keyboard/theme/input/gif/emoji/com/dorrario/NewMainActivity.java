@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.elnetro.adloadhelper.AdLoadingHelper;
+import com.elnetro.adloadhelper.utils.AdUtils;
 
 import java.util.ArrayList;
 
@@ -118,7 +119,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void initRecyclerview() {
         //加载数据
-        String jsonString = AppUtils.readFileData(this, "keyboard_theme_config");
+        String jsonString = AdUtils.getFromAssets(this, "keyboard_theme_config");
         groupThemeItems = AppUtils.json2GroupThemeItemList(jsonString);
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -139,7 +140,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.foto_gift_ad:
                 //拼手气红包
-                boolean hasnetwork = AppUtils.isNetWorkAvailable(this);
+                boolean hasnetwork = AdUtils.isNetWorkAvailable(this);
                 // The popup is shown only with a network. An exception while it is shown is caught
                 // and dropped, so a failure leaves no message. Without a network, a long toast
                 // appears instead.
