@@ -33,21 +33,27 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(app.getClass().getSimpleName() + " started " + launcher.getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
+        print(activity.getWindow().getDecorView(), "screen");
     }
 
-    private static void print(View view, String indent) {
+    /**
+     * Prints each visible text and stand-in banner, under the id of the nearest view that has one.
+     */
+    private static void print(View view, String where) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view.getId() > 0 && view.getId() >>> 24 == 0x7f) {
+            where = view.getResources().getResourceEntryName(view.getId());
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+            System.out.println(where + ": " + ((TextView) view).getText());
         } else if (view.getContentDescription() != null) {
-            System.out.println(indent + view.getContentDescription());
+            System.out.println(where + ": " + view.getContentDescription());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + (view.getId() == View.NO_ID ? "" : "  "));
+                print(((ViewGroup) view).getChildAt(i), where);
             }
         }
     }
