@@ -230,8 +230,9 @@ public class AdLoadingHelper {
                     super.onSuccess(statusCode, headers, response);
                     // The fetched config, a JSON object, updates the in-memory map and is saved
                     // to prefs, where getAdConfigString reads it at the next start.
-                    json2AdBaseNode(response.toString());
-                    AdSharedPreferenceHelper.getInstance().setAdConfigString(response.toString());
+                    String adConfigString = response.toString();
+                    json2AdBaseNode(adConfigString);
+                    AdSharedPreferenceHelper.getInstance().setAdConfigString(adConfigString);
                     //解析广告配置表  更新本地广告位配置信息
                 }
             });

@@ -31,7 +31,7 @@ public class AdConfigTest extends AppFixture {
     /**
      * Starts the library again as MyApplication does, with this mode and online URL.
      */
-    static void init(String adMode, String onlineUrl) {
+    public static void init(String adMode, String onlineUrl) {
         placements().clear();
         AdLoadingHelper.getInstance().init(new AdLoadingHelperConfiguration.Builder(app())
                 .setShowAdMode(adMode).setLocalAdConfigFileName("ad_config.json").setOnlineAdConfigUrl(onlineUrl).build());

@@ -3,8 +3,8 @@ package com.elnetro.adloadhelper.ads.bean;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.elnetro.adloadhelper.AdConfigTest;
 import com.elnetro.adloadhelper.AdLoadingHelper;
-import com.elnetro.adloadhelper.AdLoadingHelperConfiguration;
 import com.elnetro.adloadhelper.utils.AdSharedPreferenceHelper;
 import com.google.android.gms.ads.AdView;
 
@@ -30,7 +30,7 @@ public class RacingInstanceTest extends AppFixture {
      */
     private static void config(String entries) {
         AdSharedPreferenceHelper.getInstance().setAdConfigString("{\"AdViewId\": [" + entries + "]}");
-        AdLoadingHelper.getInstance().init(new AdLoadingHelperConfiguration.Builder(app()).build());
+        AdConfigTest.init(null, "");
     }
 
     private static String entry(String id, int fbPriority, int admobPriority, int cacheTime) {
