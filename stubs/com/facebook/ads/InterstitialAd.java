@@ -41,6 +41,10 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public boolean isAdLoaded() {
+        return loaded && !destroyed;
+    }
+
     public void show() {
         if (loaded && !destroyed) {
             Log.i("Ads", "Audience Network interstitial shown: " + placementId);

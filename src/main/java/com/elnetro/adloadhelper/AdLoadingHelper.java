@@ -534,12 +534,11 @@ public class AdLoadingHelper {
      * 显示插屏广告
      */
     public void showInterstitialAd() {
-        // Both networks' show calls run back to back whenever both ads exist.
+        // One interstitial per call: the Facebook one once it has loaded, else the AdMob one.
         try {
-            if (mFbInterstitialAd != null) {
+            if (mFbInterstitialAd != null && mFbInterstitialAd.isAdLoaded()) {
                 mFbInterstitialAd.show();
-            }
-            if (mAdmobInterstitialAd != null) {
+            } else if (mAdmobInterstitialAd != null) {
                 mAdmobInterstitialAd.show();
             }
         } catch (Exception e) {

@@ -124,13 +124,14 @@ public class AnimateLoadingView extends NativeAdLayout {
 
     /**
      * Only banner ads are shown; for other types this still clears every child, the placeholder
-     * included.
+     * included. The cleared placeholder is forgotten, so a later load inflates and adds a new one.
      */
     private void handleAddView(AdBaseView currentNativeAdBase) {
         if (currentNativeAdBase == null) {
             return;
         }
         removeAllViews();
+        mAnimateView = null;
         if (currentNativeAdBase.getAdType() == AdBaseView.DataFrom.BANNER) {
             View adView = currentNativeAdBase.getCurrentView();
             // A view can have only one parent, so the ad is first detached from any old container
@@ -164,7 +165,10 @@ public class AnimateLoadingView extends NativeAdLayout {
     @Override
     public void failedUpdateNativeAd() {
         super.failedUpdateNativeAd();
-        updateLayout();
+        // Each network reports its own failure; only the first turns progress into failed.
+        if (mAnimateView != null && failed.getVisibility() != VISIBLE) {
+            updateLayout();
+        }
     }
 
     @Override
@@ -186,9 +190,11 @@ public class AnimateLoadingView extends NativeAdLayout {
             } else {//没有广告占位，重新加载广告
                 Log.e("aaaaa", "updateNativeAd: mAnimateView == null = "+(mAnimateView == null));
                 // Without a cache entry, the placeholder is inflated only once, so repeated calls
-                // do not stack copies.
+                // do not stack copies; a retry from the failed state shows progress again.
                 if (mAnimateView == null) {
                     startAnimateBeforeAdLoad();
+                } else if (failed.getVisibility() == VISIBLE) {
+                    updateLayout();
                 }
             }
             // Runs in both branches whenever no cached ad was found.
@@ -200,6 +206,10 @@ public class AnimateLoadingView extends NativeAdLayout {
      * 模拟下载进度
      */
     private void startAnimateBeforeAdLoad() {
+        // An earlier placeholder still shown is replaced, not stacked.
+        if (mAnimateView != null) {
+            removeView(mAnimateView);
+        }
         // Inflated with no parent, so layout params are set by hand below.
         mAnimateView = LayoutInflater.from(getContext()).inflate(R.layout.animate_to_loading, null);
         progressBar = (ProgressBar) mAnimateView.findViewById(R.id.progressbar);

@@ -1,6 +1,6 @@
 /*
  * Stores ad-related values in the application's default SharedPreferences: a time recorded at
- * init, a cached ad config string, an update interval and the last update time. The instance
+ * first init, a cached ad config string, an update interval and the last update time. The instance
  * methods and the static interval methods all share the static preferences field. That field stays
  * null until init(Application) runs, so every read or write must come after init. Writes use
  * apply(), so they return before the data reaches disk.
@@ -44,12 +44,15 @@ public class AdSharedPreferenceHelper {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(application);
 
-        setInstalltime();
+        // Only the first init records the install time; later starts keep it.
+        if (getInstalltime() == 0) {
+            setInstalltime();
+        }
     }
 
     /**
      * Writes the current System.currentTimeMillis() under the install-time key and replaces any
-     * earlier value, so each init call resets it.
+     * earlier value; init calls it only while no install time is stored.
      */
     public void setInstalltime() {
         SharedPreferences.Editor editor = preferences.edit();

@@ -57,8 +57,17 @@ public class AdSlotTest extends AppFixture {
         AnimateLoadingView slot = slot("YOUR_PLACEMENT_ID_2");
         idle();
         slot.failedUpdateNativeAd();
+        // the other network's failure report keeps it failed
+        slot.failedUpdateNativeAd();
         assertEquals(View.VISIBLE, slot.findViewById(R.id.load_fail).getVisibility());
         assertEquals(View.GONE, slot.findViewById(R.id.progressbar).getVisibility());
+
+        // a tap shows progress while it retries, and a retry that fails shows the failed state again
+        slot.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, slot.findViewById(R.id.load_fail).getVisibility());
+        slot.failedUpdateNativeAd();
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.load_fail).getVisibility());
 
         // the attempt made without a network is given up once older than AD_LOADING_TIME_OUT
         shadowOf(connectivity).setActiveNetworkInfo(network);
@@ -67,5 +76,25 @@ public class AdSlotTest extends AppFixture {
         slot.getChildAt(0).performClick();
         idle();
         assertTrue(banner(slot) instanceof AdView);
+    }
+
+    @Test
+    public void retryWhileAnExpiredAdIsCachedReplacesThePlaceholder() {
+        slot("YOUR_PLACEMENT_ID_1");
+        idle();
+        AdBaseView cached = AdLoadingHelper.getInstance().getCacheAds("YOUR_PLACEMENT_ID_1");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ReflectionHelpers.setField(cached, "mLastLoadTime", 0L);
+        AnimateLoadingView slot = slot("YOUR_PLACEMENT_ID_1");
+
+        // its load fails, which counts the cached ad as loaded now; once that has expired again, a tap retries
+        AdBaseView attempt = ReflectionHelpers.getField(slot, "mCurrentNativeAdBase");
+        ReflectionHelpers.<IAdViewCallBackListener>getField(attempt, "listener").adviewLoadError(attempt);
+        slot.failedUpdateNativeAd();
+        ReflectionHelpers.setField(cached, "mLastLoadTime", 0L);
+        slot.getChildAt(0).performClick();
+        assertEquals(1, slot.getChildCount());
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.progressbar).getVisibility());
     }
 }

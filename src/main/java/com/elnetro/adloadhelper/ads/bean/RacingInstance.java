@@ -101,9 +101,9 @@ public class RacingInstance extends AdBaseView {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     Log.e(TAG, "onAdLoaded: ");
-                    mLastLoadTime = Calendar.getInstance().getTimeInMillis();
                     // When priorities are equal the later load wins, because the check uses >=.
                     if (adCacheNode.getAdmobBean().getPriority() >= currentPriority) {//如果当前广告成功 并且权重大于等于当前已经在展示的广告
+                        mLastLoadTime = Calendar.getInstance().getTimeInMillis();
                         currentPriority = adCacheNode.getAdmobBean().getPriority();
                         //更新ad
                         currentView = adAdmobBeanView.adView;
@@ -139,10 +139,10 @@ public class RacingInstance extends AdBaseView {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    mLastLoadTime = Calendar.getInstance().getTimeInMillis();
                     // Facebook and AdMob race, and the first to load is shown; a later one
-                    // replaces it only with a priority at least as high.
+                    // replaces it, and sets the load time, only with a priority at least as high.
                     if (adCacheNode.getFbBean().getPriority() >= currentPriority) {//如果当前广告成功 并且权重大于等于当前已经在展示的广告
+                        mLastLoadTime = Calendar.getInstance().getTimeInMillis();
                         currentPriority = adCacheNode.getFbBean().getPriority();
                         //更新ad
                         currentView = adFBBeanView.adView;
@@ -214,6 +214,10 @@ public class RacingInstance extends AdBaseView {
 
     @Override
     public void destoryView() {
+        // A second call finds adCacheNode cleared by the first and does nothing.
+        if (adCacheNode == null) {
+            return;
+        }
         // Must run before super.destoryView, which sets adCacheNode to null.
         switch (adCacheNode.getAdType()) {
             case AdBaseView.DataFrom.BANNER:
