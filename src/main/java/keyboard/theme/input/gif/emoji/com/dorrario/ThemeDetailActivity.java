@@ -104,7 +104,7 @@ public class ThemeDetailActivity extends Activity {
 
     private void initView() {
         previewImage = (SimpleDraweeView) findViewById(R.id.preview_image);
-        if (customThemeItem.getPreviewPhotoPath().startsWith("http://")) {
+        if (customThemeItem.getPreviewPhotoPath().startsWith("http://") || customThemeItem.getPreviewPhotoPath().startsWith("https://")) {
             previewImage.setImageURI(Uri.parse(customThemeItem.getPreviewPhotoPath()));
         }else{
             // Non-URL paths name a bundled drawable resource

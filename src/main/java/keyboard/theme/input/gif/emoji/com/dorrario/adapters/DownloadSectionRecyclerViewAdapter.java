@@ -240,7 +240,11 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
                 GroupThemeItem groupThemeItem = groupThemeItems.get(section);
                 ArrayList<CustomThemeItem> customThemeItems = groupThemeItem.getCustomThemeItems();
                 // Matches the one-row count getItemCount gives an empty group: the row exists but
-                // is hidden, and getThemeItemHolder is never reached with an empty list.
+                // is hidden, and getThemeItemHolder is never reached with an empty list. GONE alone
+                // keeps the row's size inside RecyclerView, so the hidden row gets no height either.
+                RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+                itemLayoutParams.height = customThemeItems.size() == 0 ? 0 : RecyclerView.LayoutParams.WRAP_CONTENT;
+                holder.itemView.setLayoutParams(itemLayoutParams);
                 if (customThemeItems.size() == 0) {
                     holder.itemView.setVisibility(View.GONE);
                 } else {
@@ -1044,7 +1048,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
 
         Log.e(TAG, "initRecommend: " + customThemeItem.getPreviewPhotoPath().startsWith("http://") + customThemeItem.getPreviewPhotoPath());
         String previewPhotoPath = customThemeItem.getPreviewPhotoPath();
-        if (previewPhotoPath.startsWith("http://")) {
+        if (previewPhotoPath.startsWith("http://") || previewPhotoPath.startsWith("https://")) {
             viewHolder.mBgImageView.setImageURI(Uri.parse(customThemeItem.getPreviewPhotoPath()));//从服务器上请求预览图片
         } else {
             int drawableID = AppUtils.getDrawableId(mContext, previewPhotoPath);

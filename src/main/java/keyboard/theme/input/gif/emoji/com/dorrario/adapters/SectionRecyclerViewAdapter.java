@@ -275,8 +275,12 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 break;
             case THEME_ITEM:
                 // A section with no themes still reports one item (see getItemCount). That
-                // placeholder item is hidden here instead of being indexed.
+                // placeholder item is hidden here instead of being indexed, and given no height, as
+                // GONE alone keeps its size inside RecyclerView.
                 ArrayList<CustomThemeItem> customThemeItems = groupThemeItems.get(section).getCustomThemeItems();
+                RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+                itemLayoutParams.height = customThemeItems.size() == 0 ? 0 : RecyclerView.LayoutParams.WRAP_CONTENT;
+                holder.itemView.setLayoutParams(itemLayoutParams);
                 if (customThemeItems.size() == 0) {
                     holder.itemView.setVisibility(View.GONE);
                 } else {
@@ -886,7 +890,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
         final CustomThemeItem customThemeItem = customThemeItems.get(position);
         setThemeType(holder, customThemeItem);
         Log.e(TAG, "initRecommend: " + customThemeItem.getPreviewPhotoPath().startsWith("http://") + customThemeItem.getPreviewPhotoPath());
-        if (customThemeItem.getPreviewPhotoPath().startsWith("http://")) {
+        if (customThemeItem.getPreviewPhotoPath().startsWith("http://") || customThemeItem.getPreviewPhotoPath().startsWith("https://")) {
             holder.mBgImageView.setImageURI(Uri.parse(customThemeItem.getPreviewPhotoPath()));
         } else {
             int drawableId = AppUtils.getDrawableId(mContext, customThemeItem.getPreviewPhotoPath());

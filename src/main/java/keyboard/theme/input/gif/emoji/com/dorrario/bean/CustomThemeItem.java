@@ -226,11 +226,10 @@ public class CustomThemeItem
 
     @Override
     public int hashCode() {
-        // Mixes in previewPhotoPath, which equals ignores, so equal items with different preview
-        // paths can get different hashes. Example: themeId 3, originThemeId -1, null path gives (3
-        // + 217 - 1) * 31 = 6789.
+        // Mixes only themeId and originThemeId, the fields equals compares, so equal items get
+        // equal hashes. Example: themeId 3, originThemeId -1 gives (3 + 217 - 1) * 31 - 1 = 6788.
         int k = themeId + 217 + originThemeId;
-        k = 31 * k + (previewPhotoPath == null ? 0 : previewPhotoPath.hashCode());
+        k = 31 * k + originThemeId;
         return k;
     }
 

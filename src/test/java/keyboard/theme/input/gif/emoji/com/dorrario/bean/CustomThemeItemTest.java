@@ -6,6 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +42,13 @@ public class CustomThemeItemTest {
         assertEquals("https://example.org/neon", copy.getDownloadUrl());
         assertEquals("recommended", copy.getThemeRecommend());
         assertEquals(item, copy);
+    }
+
+    @Test
+    public void itemsThatDifferOnlyInTheirPreviewAreEqualAndHashAlike() {
+        CustomThemeItem item = new CustomThemeItem("menu", "preview", "Neon", CustomThemeItem.ThemeType.APK_THEME, 7, 3);
+        CustomThemeItem other = new CustomThemeItem("menu", "other_preview", "Neon", CustomThemeItem.ThemeType.APK_THEME, 7, 3);
+        assertEquals(item, other);
+        assertEquals(1, new HashSet<>(Arrays.asList(item, other)).size());
     }
 }
