@@ -248,9 +248,9 @@ public class AdLoadingHelper {
     public class UpdateIntervalTimeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            long lastTiem = AdSharedPreferenceHelper.getUpdateAdConfigLastTime();
+            long lastTime = AdSharedPreferenceHelper.getUpdateAdConfigLastTime();
             long currentTime = System.currentTimeMillis();
-            if (currentTime - lastTiem > AdSharedPreferenceHelper.getUpdateAdConfigInterval()) {
+            if (currentTime - lastTime > AdSharedPreferenceHelper.getUpdateAdConfigInterval()) {
                 updateAllAdsCacheTime();
                 AdSharedPreferenceHelper.setUpdateAdConfigLastTime(currentTime);
             }

@@ -52,7 +52,7 @@ public class RacingInstance extends AdBaseView {
 
     private void initAdmobBanner() {
         try {
-            // An empty AdMob id leaves adView null; loadAdmob and destoryAdmobBanner skip it
+            // An empty AdMob id leaves adView null; loadAdmob and destroyAdmobBanner skip it
             // through the same id check.
             if ("".equals(adCacheNode.getAdmobBean().getAdmob_id())) {
                 return;
@@ -221,19 +221,19 @@ public class RacingInstance extends AdBaseView {
         // Must run before super.destoryView, which sets adCacheNode to null.
         switch (adCacheNode.getAdType()) {
             case AdBaseView.DataFrom.BANNER:
-                destoryBanner();
+                destroyBanner();
                 break;
         }
         super.destoryView();
     }
 
 
-    private void destoryBanner() {
+    private void destroyBanner() {
         destroyFBBanner();
-        destoryAdmobBanner();
+        destroyAdmobBanner();
     }
 
-    private void destoryAdmobBanner() {
+    private void destroyAdmobBanner() {
         if (!TextUtils.isEmpty(adCacheNode.getAdmobBean().getAdmob_id()) && adAdmobBeanView.adView != null) {
             adAdmobBeanView.adView.destroy();
             // Cleared after destroy, so a second teardown skips it.

@@ -38,7 +38,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
     private Button download;
     private RecyclerView recommend;
     private RelativeLayout rv_download;
-    private DownloadSectionRecyclerViewAdapter mSimpleStringRecyclerViewAdapter;
+    private DownloadSectionRecyclerViewAdapter mDownloadSectionRecyclerViewAdapter;
     private ArrayList<GroupThemeItem> groupThemeItems;
     private RelativeLayout foto_gift_ad;
 
@@ -116,9 +116,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recommend.setLayoutManager(manager);
-        mSimpleStringRecyclerViewAdapter = new DownloadSectionRecyclerViewAdapter(this, groupThemeItems);
-        recommend.setAdapter(mSimpleStringRecyclerViewAdapter);
-        mSimpleStringRecyclerViewAdapter.setLayoutManager(manager);
+        mDownloadSectionRecyclerViewAdapter = new DownloadSectionRecyclerViewAdapter(this, groupThemeItems);
+        recommend.setAdapter(mDownloadSectionRecyclerViewAdapter);
+        mDownloadSectionRecyclerViewAdapter.setLayoutManager(manager);
     }
 
     @Override

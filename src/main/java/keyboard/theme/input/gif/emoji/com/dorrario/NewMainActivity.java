@@ -41,7 +41,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
     private RelativeLayout foto_gift_ad;
     private Button download;
     private RecyclerView recyclerview;
-    private SectionRecyclerViewAdapter mSimpleStringRecyclerViewAdapter;
+    private SectionRecyclerViewAdapter mSectionRecyclerViewAdapter;
     private ArrayList<GroupThemeItem> groupThemeItems;
     private Handler handler;
 
@@ -124,9 +124,9 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerview.setLayoutManager(manager);
-        mSimpleStringRecyclerViewAdapter = new SectionRecyclerViewAdapter(this, groupThemeItems);
-        recyclerview.setAdapter(mSimpleStringRecyclerViewAdapter);
-        mSimpleStringRecyclerViewAdapter.setLayoutManager(manager);
+        mSectionRecyclerViewAdapter = new SectionRecyclerViewAdapter(this, groupThemeItems);
+        recyclerview.setAdapter(mSectionRecyclerViewAdapter);
+        mSectionRecyclerViewAdapter.setLayoutManager(manager);
     }
 
     @Override

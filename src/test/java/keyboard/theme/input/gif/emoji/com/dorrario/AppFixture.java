@@ -45,7 +45,7 @@ public abstract class AppFixture {
         ReflectionHelpers.setStaticField(AdLoadingHelper.class, "adLoadHelper", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(AdLoadingHelper.class, "mAdConfigNode").clear();
         ReflectionHelpers.setField(GiftPopupWindow.getInstance(), "popupWindow", null);
-        ReflectionHelpers.setField(GiftPopupWindow.getInstance(), "sixteenAdView", null);
+        ReflectionHelpers.setField(GiftPopupWindow.getInstance(), "giftAdView", null);
         if (server != null) {
             server.stop(0);
         }

@@ -52,7 +52,7 @@ public class GiftPopupTest extends AppFixture {
         assertTrue(adLog().contains("AdMob interstitial loaded: YOUR_ADMOB_INTERSTITIAL_PLACEMENT_ID"));
 
         popup = open(gift);
-        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME + 500);
+        Thread.sleep(GiftPopupWindow.POP_AD_DELAY_TIME + 500);
         popup.getContentView().performClick();
         assertFalse(popup.isShowing());
     }

@@ -74,7 +74,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
     private AnimateLoadingView eightAdView;
     private AnimateLoadingView nineAdView;
     private AnimateLoadingView tenAdView;
-    private AnimateLoadingView eleveneAdView;
+    private AnimateLoadingView elevenAdView;
     private AnimateLoadingView twelveAdView;
     private AnimateLoadingView thirteenAdView;
     private AnimateLoadingView fourteenAdView;
@@ -265,7 +265,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
                 getNativeExpressAdCenterItemHolder(holder);
                 break;
             case RECOMMEND:
-                getRecommendIteHolder(holder);
+                getRecommendItemHolder(holder);
                 break;
             case AD_ITEM_FOUR:
                 getNativeExpressAdFourItemHolder(holder);
@@ -405,8 +405,8 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
     }
 
     private void getNativeExpressAdElevenItemHolder(ItemViewHolder viewHolder) {
-        if (eleveneAdView == null) {
-            eleveneAdView = new AnimateLoadingView(mContext.getApplicationContext(),
+        if (elevenAdView == null) {
+            elevenAdView = new AnimateLoadingView(mContext.getApplicationContext(),
                     new BaseContainerView(mContext.getApplicationContext()), "YOUR_FB_PLACEMENT_ID_3",
                     new IAdViewCallBackListener() {
 
@@ -425,17 +425,17 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
 
 
         } else {
-            eleveneAdView.updateNativeAd();
+            elevenAdView.updateNativeAd();
         }
         viewHolder.adContainerEleven.removeAllViews();
 
-        if (eleveneAdView.getParent() != null) {
-            ((ViewGroup) eleveneAdView.getParent()).removeView(eleveneAdView);
+        if (elevenAdView.getParent() != null) {
+            ((ViewGroup) elevenAdView.getParent()).removeView(elevenAdView);
         }
-        viewHolder.adContainerEleven.addView(eleveneAdView);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) eleveneAdView.getLayoutParams();
+        viewHolder.adContainerEleven.addView(elevenAdView);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) elevenAdView.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        eleveneAdView.setLayoutParams(params);
+        elevenAdView.setLayoutParams(params);
 
     }
 
@@ -1006,7 +1006,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
 
     }
 
-    private void getRecommendIteHolder(ItemViewHolder viewHolder) {
+    private void getRecommendItemHolder(ItemViewHolder viewHolder) {
         if (recommendAdView == null) {
             recommendAdView = new AnimateLoadingView(mContext.getApplicationContext(),
                     new BaseContainerView(mContext.getApplicationContext()), "YOUR_FB_PLACEMENT_ID_4",
@@ -1030,12 +1030,12 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
             recommendAdView.updateNativeAd();
         }
 
-        viewHolder.adContainerRecomend.removeAllViews();
+        viewHolder.adContainerRecommend.removeAllViews();
 
         if (recommendAdView.getParent() != null) {
             ((ViewGroup) recommendAdView.getParent()).removeView(recommendAdView);
         }
-        viewHolder.adContainerRecomend.addView(recommendAdView);
+        viewHolder.adContainerRecommend.addView(recommendAdView);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) recommendAdView.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         recommendAdView.setLayoutParams(params);
@@ -1058,9 +1058,9 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
 
         // The theme name is first looked up as a string resource name; when that gives null, the
         // raw name is shown.
-        String calculatorThemeName = AppUtils.getStringByName(mContext, customThemeItem.getThemeName());
-        if (null != calculatorThemeName) {
-            viewHolder.title.setText(calculatorThemeName);
+        String themeName = AppUtils.getStringByName(mContext, customThemeItem.getThemeName());
+        if (null != themeName) {
+            viewHolder.title.setText(themeName);
         } else {
             viewHolder.title.setText(customThemeItem.getThemeName());
         }
@@ -1075,17 +1075,17 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
         });
     }
 
-    private void setThemeType(ItemViewHolder viewHolder, CustomThemeItem CustomTheme) {
+    private void setThemeType(ItemViewHolder viewHolder, CustomThemeItem customThemeItem) {
         // Type 4 items show the ad badge and never the download icon. For other types the download
         // icon shows only while the theme's package is not installed.
-        if (CustomTheme.getType() == 4) {
+        if (customThemeItem.getType() == 4) {
             viewHolder.iv_type_ad.setVisibility(View.VISIBLE);
             viewHolder.iv_type_ad.setImageResource(R.drawable.foto_ad_choice);
             viewHolder.iv_theme_type.setVisibility(View.GONE);
         } else {
             viewHolder.iv_type_ad.setVisibility(View.GONE);
             //根据app是否安装，决定下载按钮的icon
-            boolean apkInstalled = AppUtils.isApkInstalled(mContext, CustomTheme.getThemePackageName());
+            boolean apkInstalled = AppUtils.isApkInstalled(mContext, customThemeItem.getThemePackageName());
             if (apkInstalled) {
                 viewHolder.iv_theme_type.setVisibility(View.GONE);
             } else {
@@ -1100,11 +1100,11 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
      */
     private void handleItemClick(CustomThemeItem resourceItem) {
 
-        String smsDrawablePackageName = "com.emojis.gifs.input.keyboard.theme.h";
+        String appPackageName = "com.emojis.gifs.input.keyboard.theme.h";
         String packageName = resourceItem.getThemePackageName();
         // One fixed package goes straight to AppUtils.goActive, and any exception it throws is
         // dropped, so a click may do nothing. All other packages act only when the type is 3.
-        if (smsDrawablePackageName.equals(packageName)) {
+        if (appPackageName.equals(packageName)) {
             try {
                 AppUtils.goActive(mContext, resourceItem);
             } catch (Exception e) {
@@ -1130,10 +1130,10 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
         boolean apkInstalled = AppUtils.isApkInstalled(mContext, packageName);
         if (apkInstalled) {
             try {
-                Intent intent2 = mContext.getPackageManager().getLaunchIntentForPackage(resourceItem.getThemePackageName());
-                intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent2.setAction(Intent.ACTION_MAIN);
-                mContext.startActivity(intent2);
+                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(resourceItem.getThemePackageName());
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.setAction(Intent.ACTION_MAIN);
+                mContext.startActivity(intent);
             } catch (Exception e) {
             }
         } else {
@@ -1262,7 +1262,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
         //ad container holders
         RelativeLayout adContainerCenter;
         RelativeLayout adContainerBottom;
-        RelativeLayout adContainerRecomend;
+        RelativeLayout adContainerRecommend;
         RelativeLayout adContainerTop;
         RelativeLayout adContainerFour;
         RelativeLayout adContainerFive;
@@ -1302,7 +1302,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
                     mBgImageView.getHierarchy().setPlaceholderImage(new ColorDrawable(Color.parseColor("#b3767676")));
                 }
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHight());
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHeight());
                 mBgImageView.setLayoutParams(params);
 
                 iv_theme_type = (ImageView) itemView.findViewById(R.id.iv_foto_theme_type);
@@ -1320,7 +1320,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
             } else if (mViewType == AD_ITEM_BOTTOM) {
                 adContainerBottom = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == RECOMMEND) {
-                adContainerRecomend = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerRecommend = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_ONE) {
                 adContainerTop = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FOUR) {
@@ -1358,15 +1358,15 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
             }
         }
 
-        private int getItemHight() {
+        private int getItemHeight() {
             int screenWidth = AppUtils.getDisplayWidth(mContext);
             // Items sit two per row: half the screen width after 4dp of spacing. The height is
             // 71.028...% of that width. For example, a 1080px screen at 3x density gives (1080 -
             // 12) / 2 = 534, and 534 * 71.028 / 100 = 379.3, truncated to 379.
             int itemWidth = (screenWidth - AppUtils.dp2px(mContext, 4.0f)) / 2;
             double rate = itemWidth * 71.02803738317758 / 100.00;
-            int itemHeihgt = (int) rate;
-            return itemHeihgt;
+            int itemHeight = (int) rate;
+            return itemHeight;
         }
 
     }

@@ -105,7 +105,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
     private AnimateLoadingView eightAdView;
     private AnimateLoadingView nineAdView;
     private AnimateLoadingView tenAdView;
-    private AnimateLoadingView eleveneAdView;
+    private AnimateLoadingView elevenAdView;
     private AnimateLoadingView twelveAdView;
     private AnimateLoadingView thirteenAdView;
     private AnimateLoadingView fourteenAdView;
@@ -214,7 +214,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
         // A holder is therefore bound only as the kind of view it was inflated for.
         switch (holder.mViewType) {
             case RECOMMEND:
-                getRecommendIteHolder(holder);
+                getRecommendItemHolder(holder);
                 break;
             case AD_ITEM:
                 getNativeExpressAdCenterItemHolder(holder);
@@ -367,8 +367,8 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
     }
 
     private void getNativeExpressAdElevenItemHolder(ItemViewHolder holder) {
-        if (eleveneAdView == null) {
-            eleveneAdView = new AnimateLoadingView(mContext.getApplicationContext(), new BaseContainerView(mContext.getApplicationContext()), "YOUR_PLACEMENT_ID_9", new IAdViewCallBackListener() {
+        if (elevenAdView == null) {
+            elevenAdView = new AnimateLoadingView(mContext.getApplicationContext(), new BaseContainerView(mContext.getApplicationContext()), "YOUR_PLACEMENT_ID_9", new IAdViewCallBackListener() {
                 @Override
                 public void adviewLoad(AdBaseView adBaseView) {
                 }
@@ -382,16 +382,16 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 }
             });
         } else {
-            eleveneAdView.updateNativeAd();
+            elevenAdView.updateNativeAd();
         }
         holder.adContainerEleven.removeAllViews();
-        if (eleveneAdView.getParent() != null) {
-            ((ViewGroup) eleveneAdView.getParent()).removeView(eleveneAdView);
+        if (elevenAdView.getParent() != null) {
+            ((ViewGroup) elevenAdView.getParent()).removeView(elevenAdView);
         }
-        holder.adContainerEleven.addView(eleveneAdView);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) eleveneAdView.getLayoutParams();
+        holder.adContainerEleven.addView(elevenAdView);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) elevenAdView.getLayoutParams();
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        eleveneAdView.setLayoutParams(lp);
+        elevenAdView.setLayoutParams(lp);
     }
 
     private void getNativeExpressAdTwelveItemHolder(ItemViewHolder holder) {
@@ -854,7 +854,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
     /**
      * Bound for the section at positionRecommend.
      */
-    private void getRecommendIteHolder(ItemViewHolder holder) {
+    private void getRecommendItemHolder(ItemViewHolder holder) {
         if (recommendAdView == null) {
             recommendAdView = new AnimateLoadingView(mContext.getApplicationContext(), new BaseContainerView(mContext.getApplicationContext()), "YOUR_PLACEMENT_ID_2", new IAdViewCallBackListener() {
 
@@ -873,11 +873,11 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
         } else {
             recommendAdView.updateNativeAd();
         }
-        holder.adContainerRecomend.removeAllViews();
+        holder.adContainerRecommend.removeAllViews();
         if (recommendAdView.getParent() != null) {
             ((ViewGroup) recommendAdView.getParent()).removeView(recommendAdView);
         }
-        holder.adContainerRecomend.addView(recommendAdView);
+        holder.adContainerRecommend.addView(recommendAdView);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) recommendAdView.getLayoutParams();
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         recommendAdView.setLayoutParams(lp);
@@ -1072,7 +1072,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
         SimpleDraweeView mBgImageView;
         RelativeLayout adContainerCenter;
         RelativeLayout adContainerBottom;
-        RelativeLayout adContainerRecomend;
+        RelativeLayout adContainerRecommend;
         RelativeLayout adContainerTop;
         RelativeLayout adContainerFour;
         RelativeLayout adContainerFive;
@@ -1106,7 +1106,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 }
                 // The image height is computed once at creation from the display width, not
                 // measured from the parent.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHight());
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHeight());
                 mBgImageView.setLayoutParams(layoutParams);
                 iv_theme_type = (ImageView) itemView.findViewById(R.id.iv_foto_theme_type);
                 iv_type_ad = (ImageView) itemView.findViewById(R.id.iv_foto_resource_item_type_ad);
@@ -1120,7 +1120,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
             } else if (mViewType == AD_ITEM_BOTTOM) {
                 adContainerBottom = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == RECOMMEND) {
-                adContainerRecomend = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerRecommend = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_ONE) {
                 adContainerTop = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FOUR) {
@@ -1163,7 +1163,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
          * column's width. For example, with a 1080px width and 4dp = 12px: (1080 − 12) / 2 = 534,
          * and 534 × 71.028… / 100 ≈ 379.29, truncated to 379px.
          */
-        private int getItemHight() {
+        private int getItemHeight() {
             int displayWidth = AppUtils.getDisplayWidth(mContext);
             int itemWidth = (displayWidth - AppUtils.dp2px(mContext, 4.0F)) / 2;
             return (int) (itemWidth * 71.02803738317758 / 100);

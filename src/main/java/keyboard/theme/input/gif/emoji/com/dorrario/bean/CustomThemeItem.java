@@ -205,10 +205,10 @@ public class CustomThemeItem
         boolean equals = false;
         if (this != o) {
             if (o != null && o.getClass() == getClass()) {
-                CustomThemeItem appInfo = (CustomThemeItem) o;
+                CustomThemeItem other = (CustomThemeItem) o;
 
                 equals =
-                        themeId == appInfo.getThemeId() && originThemeId == appInfo.originThemeId;
+                        themeId == other.getThemeId() && originThemeId == other.originThemeId;
             }
         } else {
             equals = true;

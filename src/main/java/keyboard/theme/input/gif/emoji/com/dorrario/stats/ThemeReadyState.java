@@ -20,12 +20,12 @@ public class ThemeReadyState
     }
 
     // Tells the keyboard app identified by imePkgName about this theme
-    private void sendEnableThemeBroadCast(Context paramContext) {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("themePackageName", paramContext.getPackageName());
-        localIntent.putExtra("themeName", paramContext.getString(R.string.app_name));
-        localIntent.putExtra("themeType", paramContext.getString(R.string.theme_type));
-        localIntent.setAction(imePkgName + ".theme.action");
-        paramContext.sendBroadcast(localIntent);
+    private void sendEnableThemeBroadCast(Context context) {
+        Intent intent = new Intent();
+        intent.putExtra("themePackageName", context.getPackageName());
+        intent.putExtra("themeName", context.getString(R.string.app_name));
+        intent.putExtra("themeType", context.getString(R.string.theme_type));
+        intent.setAction(imePkgName + ".theme.action");
+        context.sendBroadcast(intent);
     }
 }

@@ -2,7 +2,7 @@
  * Shows a full-screen gift popup positioned from a button's screen location. The popup has a close
  * icon, four rows that each open a fixed store page, and a shared native ad view in its ad
  * container. One eagerly created instance holds the current PopupWindow, the reused ad view and a
- * flag that blocks dismissal for POP_AD_DETAY_TIME ms after each show. showPopupWindowActivity
+ * flag that blocks dismissal for POP_AD_DELAY_TIME ms after each show. showPopupWindowActivity
  * dismisses any popup already showing, inflates a fresh layout, moves the ad view into it, starts
  * the timer that clears the flag, then shows the popup. Every dismissal, by any route, asks
  * AdLoadingHelper to set up an interstitial.
@@ -37,7 +37,7 @@ public class GiftPopupWindow {
      * Delay in milliseconds, passed to Timer.schedule, during which content taps and
      * hidePopupWindowView cannot close the popup.
      */
-    public static final long POP_AD_DETAY_TIME = 2000;
+    public static final long POP_AD_DELAY_TIME = 2000;
 
     /**
      * Created eagerly at class load, so every caller shares this instance's popup, ad view and
@@ -52,7 +52,7 @@ public class GiftPopupWindow {
     /**
      * Created once and reused for every popup; it is moved between containers rather than rebuilt.
      */
-    private AnimateLoadingView sixteenAdView;
+    private AnimateLoadingView giftAdView;
     /**
      * Starts true, so hidePopupWindowView does nothing until the first timer has fired.
      */
@@ -148,7 +148,7 @@ public class GiftPopupWindow {
 
 
         RelativeLayout adcontainer = contentView.findViewById(R.id.adcontainer);
-        getNativeExpressAdSixteenItemHolder(adcontainer, context);
+        getNativeExpressAdGiftItemHolder(adcontainer, context);
         // Set before the popup is shown so taps during the first two seconds cannot close it.
         waitingAdLoadFlag = true;
         popupWindow = new PopupWindow(contentView,
@@ -170,7 +170,7 @@ public class GiftPopupWindow {
                 }
 
             }
-        }, POP_AD_DETAY_TIME);
+        }, POP_AD_DELAY_TIME);
 
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,11 +209,11 @@ public class GiftPopupWindow {
      * Builds the shared ad view on first use with the application context, so it can outlive any
      * single popup and its layout.
      */
-    private void getNativeExpressAdSixteenItemHolder(RelativeLayout holder, Context context) {
+    private void getNativeExpressAdGiftItemHolder(RelativeLayout holder, Context context) {
 
 
-        if(sixteenAdView == null) {
-            sixteenAdView=new AnimateLoadingView(context.getApplicationContext(), new BaseContainerView(context.getApplicationContext()), "YOUR_THEME_CUSTOM_PLACEMENT_ID", new IAdViewCallBackListener() {
+        if(giftAdView == null) {
+            giftAdView=new AnimateLoadingView(context.getApplicationContext(), new BaseContainerView(context.getApplicationContext()), "YOUR_THEME_CUSTOM_PLACEMENT_ID", new IAdViewCallBackListener() {
                 @Override
                 public void adviewLoad(AdBaseView nativeAdBase) {
 
@@ -231,21 +231,21 @@ public class GiftPopupWindow {
 
         holder.removeAllViews();
 
-        if (sixteenAdView != null) {
+        if (giftAdView != null) {
 
             // A view can have only one parent, so the ad view is detached from the previous
             // popup's container before being added here.
-            if(sixteenAdView.getParent()!=null){
-                final ViewGroup parent=(ViewGroup)sixteenAdView.getParent();
-                parent.removeView(sixteenAdView);
+            if(giftAdView.getParent()!=null){
+                final ViewGroup parent=(ViewGroup)giftAdView.getParent();
+                parent.removeView(giftAdView);
             }
 
-            holder.addView(sixteenAdView);
+            holder.addView(giftAdView);
             // The cast depends on addView having run first, because RelativeLayout converts the
             // child's layout params to its own type when the child is added.
-            RelativeLayout.LayoutParams layoutParms=(RelativeLayout.LayoutParams) sixteenAdView.getLayoutParams();
-            layoutParms.addRule(RelativeLayout.CENTER_IN_PARENT);
-            sixteenAdView.setLayoutParams(layoutParms);
+            RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) giftAdView.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            giftAdView.setLayoutParams(layoutParams);
 
         }
 

@@ -15,10 +15,10 @@ public class SharedPreferenceHelper {
 
     private static final String PACKAGE_NAME = "package_name";
 
-    public static void setPackageName(String path) {
+    public static void setPackageName(String packageName) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance());
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(PACKAGE_NAME, path).apply();
+        editor.putString(PACKAGE_NAME, packageName).apply();
     }
 
     public static String getPackageName() {
