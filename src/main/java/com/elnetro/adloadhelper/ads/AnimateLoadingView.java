@@ -212,9 +212,9 @@ public class AnimateLoadingView extends NativeAdLayout {
         }
         // Inflated with no parent, so layout params are set by hand below.
         mAnimateView = LayoutInflater.from(getContext()).inflate(R.layout.animate_to_loading, null);
-        progressBar = (ProgressBar) mAnimateView.findViewById(R.id.progressbar);
+        progressBar = mAnimateView.findViewById(R.id.progressbar);
         progressBar.setVisibility(VISIBLE);//先显示进度
-        failed = (ImageView) mAnimateView.findViewById(R.id.load_fail);
+        failed = mAnimateView.findViewById(R.id.load_fail);
         failed.setVisibility(GONE);
         mAnimateView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mAnimateView);

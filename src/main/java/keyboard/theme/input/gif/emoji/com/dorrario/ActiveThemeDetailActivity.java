@@ -49,7 +49,7 @@ public class ActiveThemeDetailActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getIntent().getBundleExtra("bundle_data_name");
-        customThemeItem = args != null ? (CustomThemeItem) args.getParcelable("theme_download_url") : null;
+        customThemeItem = args != null ? args.getParcelable("theme_download_url") : null;
         // A missing bundle and a missing parcelable both give null, and the activity then finishes
         // before setContentView, so initView never runs.
         if(customThemeItem == null){
@@ -125,7 +125,7 @@ public class ActiveThemeDetailActivity extends Activity{
     }
 
     private void initView(){
-        previewImage = (SimpleDraweeView)findViewById(R.id.preview_image);
+        previewImage = findViewById(R.id.preview_image);
         if(customThemeItem.getPreviewPhotoPath().startsWith("http://") || customThemeItem.getPreviewPhotoPath().startsWith("https://")){
             previewImage.setImageURI(Uri.parse(customThemeItem.getPreviewPhotoPath()));
         }else{
@@ -133,8 +133,8 @@ public class ActiveThemeDetailActivity extends Activity{
             previewImage.setImageURI(Uri.parse("res:///" + rId));
         }
 
-        adcomtainer = (RelativeLayout)findViewById(R.id.adcomtainer);
-        download = (Button)findViewById(R.id.download);
+        adcomtainer = findViewById(R.id.adcomtainer);
+        download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class ThemeDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The launching intent must carry a bundle under "bundle_data_name". The theme is read
         // from that bundle under the key "theme_download_url".
-        customThemeItem = (CustomThemeItem) getIntent().getBundleExtra("bundle_data_name").getParcelable("theme_download_url");
+        customThemeItem = getIntent().getBundleExtra("bundle_data_name").getParcelable("theme_download_url");
         if (customThemeItem == null) {
             finish();
             return;
@@ -103,7 +103,7 @@ public class ThemeDetailActivity extends Activity {
     }
 
     private void initView() {
-        previewImage = (SimpleDraweeView) findViewById(R.id.preview_image);
+        previewImage = findViewById(R.id.preview_image);
         if (customThemeItem.getPreviewPhotoPath().startsWith("http://") || customThemeItem.getPreviewPhotoPath().startsWith("https://")) {
             previewImage.setImageURI(Uri.parse(customThemeItem.getPreviewPhotoPath()));
         }else{
@@ -111,8 +111,8 @@ public class ThemeDetailActivity extends Activity {
             int drawableId = AppUtils.getDrawableId(this,customThemeItem.getPreviewPhotoPath());
             previewImage.setImageURI(Uri.parse("res:///" + drawableId));
         }
-        adcomtainer = (RelativeLayout) findViewById(R.id.adcomtainer);
-        download = (Button) findViewById(R.id.download);
+        adcomtainer = findViewById(R.id.adcomtainer);
+        download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1095,7 +1095,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
             super(itemView);
             this.mViewType = viewType;
             if (mViewType == THEME_ITEM) {
-                mBgImageView = (SimpleDraweeView) itemView.findViewById(R.id.res_theme_center_ic);
+                mBgImageView = itemView.findViewById(R.id.res_theme_center_ic);
                 // Loading the placeholder drawable can fail, including with OutOfMemoryError. In
                 // that case a flat grey ColorDrawable is used instead so the card still shows
                 // something.
@@ -1108,53 +1108,53 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 // measured from the parent.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHeight());
                 mBgImageView.setLayoutParams(layoutParams);
-                iv_theme_type = (ImageView) itemView.findViewById(R.id.iv_foto_theme_type);
-                iv_type_ad = (ImageView) itemView.findViewById(R.id.iv_foto_resource_item_type_ad);
-                title = (TextView) itemView.findViewById(R.id.res_theme_name);
+                iv_theme_type = itemView.findViewById(R.id.iv_foto_theme_type);
+                iv_type_ad = itemView.findViewById(R.id.iv_foto_resource_item_type_ad);
+                title = itemView.findViewById(R.id.res_theme_name);
             } else if(mViewType == THEME_SELECTION_TITLE) {
-                download = (Button) itemView.findViewById(R.id.download);
-                lldownload =(LinearLayout) itemView.findViewById(R.id.lldownload);
-                rv_download =(RelativeLayout) itemView.findViewById(R.id.rv_download);
+                download = itemView.findViewById(R.id.download);
+                lldownload =itemView.findViewById(R.id.lldownload);
+                rv_download =itemView.findViewById(R.id.rv_download);
             } else if (mViewType == AD_ITEM) {
-                adContainerCenter = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerCenter = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_BOTTOM) {
-                adContainerBottom = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerBottom = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == RECOMMEND) {
-                adContainerRecommend = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerRecommend = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_ONE) {
-                adContainerTop = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerTop = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FOUR) {
-                adContainerFour = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerFour = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FIVE) {
-                adContainerFive = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerFive = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_SIX) {
-                adContainerSix = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerSix = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_SEVEN) {
-                adContainerSeven = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerSeven = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_EIGHT) {
-                adContainerEight = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerEight = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_NINE) {
-                adContainerNine = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerNine = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_TEN) {
-                adContainerTen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerTen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_ELEVEN) {
-                adContainerEleven = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerEleven = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_TWELVE) {
-                adContainerTwelve = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerTwelve = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_THIRTEEN) {
-                adContainerThirteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerThirteen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FOURTEEN) {
-                adContainerFourteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerFourteen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_FIFTEEN) {
-                adContainerFifteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerFifteen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_SIXTEEN) {
-                adContainerSixteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerSixteen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_SEVENTEEN) {
-                adContainerSeventeen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerSeventeen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_EIGHTEEN) {
-                adContainerEighteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerEighteen = itemView.findViewById(R.id.ad_container_top);
             } else if (mViewType == AD_ITEM_NINETEEN) {
-                adContainerNineteen = (RelativeLayout) itemView.findViewById(R.id.ad_container_top);
+                adContainerNineteen = itemView.findViewById(R.id.ad_container_top);
             }
         }
 

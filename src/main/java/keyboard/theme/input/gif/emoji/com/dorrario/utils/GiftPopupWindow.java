@@ -99,7 +99,7 @@ public class GiftPopupWindow {
         LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
         //填充布局
         View contentView = inflater.inflate(R.layout.foto_gift_pop_view, null);
-        ImageView close_imageview = (ImageView) contentView.findViewById(R.id.ad_close_index);
+        ImageView close_imageview = contentView.findViewById(R.id.ad_close_index);
         // The close icon ignores waitingAdLoadFlag and can dismiss immediately, even while the ad
         // is still loading.
         close_imageview.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class GiftPopupWindow {
 
             }
         });
-        LinearLayout ll_setting_ad_lucky = (LinearLayout) contentView.findViewById(R.id.ll_setting_ad_lucky);
+        LinearLayout ll_setting_ad_lucky = contentView.findViewById(R.id.ll_setting_ad_lucky);
         ll_setting_ad_lucky.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +122,7 @@ public class GiftPopupWindow {
             }
         });
 
-        LinearLayout ll_setting_ad_pip_camera = (LinearLayout) contentView.findViewById(R.id.ll_setting_ad_pip_camera);
+        LinearLayout ll_setting_ad_pip_camera = contentView.findViewById(R.id.ll_setting_ad_pip_camera);
         ll_setting_ad_pip_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +130,7 @@ public class GiftPopupWindow {
             }
         });
 
-        LinearLayout ll_setting_ad_applock = (LinearLayout) contentView.findViewById(R.id.ll_setting_ad_applock);
+        LinearLayout ll_setting_ad_applock = contentView.findViewById(R.id.ll_setting_ad_applock);
         ll_setting_ad_applock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class GiftPopupWindow {
             }
         });
 
-        LinearLayout ll_setting_ad_pip_lock = (LinearLayout) contentView.findViewById(R.id.ll_setting_ad_pip_lock);
+        LinearLayout ll_setting_ad_pip_lock = contentView.findViewById(R.id.ll_setting_ad_pip_lock);
         ll_setting_ad_pip_lock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
