@@ -22,7 +22,7 @@ public class AdviewContainer extends RelativeLayout {
         removeParent(this);
         // Any earlier ad view is dropped so only the new one is shown.
         removeAllViews();
-        RelativeLayout.LayoutParams paramsAdView = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams paramsAdView = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(adView, paramsAdView);
     }
 

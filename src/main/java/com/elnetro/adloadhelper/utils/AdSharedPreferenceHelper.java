@@ -61,8 +61,7 @@ public class AdSharedPreferenceHelper {
 
     public long getInstalltime() {
 
-        long time = preferences.getLong(INSTALLTIME, 0);
-        return time;
+        return preferences.getLong(INSTALLTIME, 0);
     }
 
     public String getAdConfigString() {
@@ -79,9 +78,8 @@ public class AdSharedPreferenceHelper {
 
 
     public static long getUpdateAdConfigInterval() {
-        // The default is 1000 * 60 * 60 * 2 = 7,200,000 ms, or two hours, and applies until
-        // setUpdateAdConfigInterval stores a value.
-        return preferences.getLong(UPDATE_AD_CONFIG_OUT_INTERVAL, 1000 * 60 * 60 * 2);
+        // The default, two hours, applies until setUpdateAdConfigInterval stores a value.
+        return preferences.getLong(UPDATE_AD_CONFIG_OUT_INTERVAL, Constants.UPDATE_AD_CACHE_TIME_DEFAULT);
     }
 
     public static void setUpdateAdConfigInterval(long showTime) {

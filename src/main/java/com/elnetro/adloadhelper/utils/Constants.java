@@ -9,8 +9,8 @@ public class Constants {
     public static final String AD_TYPE = "ad_type";
 
     /**
-     * 1000 * 60 * 60 * 2 = 7,200,000 ms, or two hours, the same value AdSharedPreferenceHelper
-     * uses as its default update interval.
+     * 1000 * 60 * 60 * 2 = 7,200,000 ms, or two hours, AdSharedPreferenceHelper's default update
+     * interval.
      */
     public static final long UPDATE_AD_CACHE_TIME_DEFAULT = 1000 * 60 * 60 * 2;
 

@@ -233,8 +233,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
     public void onBindViewHolder(ItemViewHolder holder, int
             section, int relativePosition, int absolutePosition) {
 
-        int Type = holder.mViewType;
-        switch (Type) {
+        switch (holder.mViewType) {
 
             case THEME_ITEM:
                 GroupThemeItem groupThemeItem = groupThemeItems.get(section);
@@ -1078,7 +1077,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
     private void setThemeType(ItemViewHolder viewHolder, CustomThemeItem customThemeItem) {
         // Type 4 items show the ad badge and never the download icon. For other types the download
         // icon shows only while the theme's package is not installed.
-        if (customThemeItem.getType() == 4) {
+        if (customThemeItem.getType() == CustomThemeItem.ThemeType.FEATURED) {
             viewHolder.iv_type_ad.setVisibility(View.VISIBLE);
             viewHolder.iv_type_ad.setImageResource(R.drawable.foto_ad_choice);
             viewHolder.iv_theme_type.setVisibility(View.GONE);
@@ -1113,7 +1112,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
         } else {
             int type = resourceItem.getType();
             // only theme type 3 is opened or downloaded; other types are ignored
-            if (type == 3) {
+            if (type == CustomThemeItem.ThemeType.APK_THEME) {
                 handleDefaultAndActive(resourceItem);
             }
         }
@@ -1149,9 +1148,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
      * updateNativeAd on each ad view that has already been created.
      */
     public void updateByItemChecked() {
-        if (null != this) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -1240,8 +1237,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_container_top, parent, false);
                 break;
         }
-        ItemViewHolder viewHolder = new ItemViewHolder(v, viewType);
-        return viewHolder;
+        return new ItemViewHolder(v, viewType);
     }
 
 
@@ -1364,9 +1360,7 @@ public class DownloadSectionRecyclerViewAdapter extends SectionedRecyclerViewAda
             // 71.028...% of that width. For example, a 1080px screen at 3x density gives (1080 -
             // 12) / 2 = 534, and 534 * 71.028 / 100 = 379.3, truncated to 379.
             int itemWidth = (screenWidth - AppUtils.dp2px(mContext, 4.0f)) / 2;
-            double rate = itemWidth * 71.02803738317758 / 100.00;
-            int itemHeight = (int) rate;
-            return itemHeight;
+            return (int) (itemWidth * 71.02803738317758 / 100.00);
         }
 
     }

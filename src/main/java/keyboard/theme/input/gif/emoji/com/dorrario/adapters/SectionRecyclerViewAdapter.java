@@ -200,8 +200,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
 
     @Override
     public void onBindHeaderViewHolder(ItemViewHolder holder, int section) {
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) params;
+        RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         param.height = 0;
         param.width = 0;
         holder.itemView.setLayoutParams(param);
@@ -914,7 +913,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
      * while the theme's package is not installed.
      */
     private void setThemeType(ItemViewHolder holder, CustomThemeItem customThemeItem) {
-        if ((customThemeItem.getType() == 4)) {
+        if (customThemeItem.getType() == CustomThemeItem.ThemeType.FEATURED) {
             holder.iv_type_ad.setVisibility(View.VISIBLE);
             holder.iv_type_ad.setImageResource(R.drawable.foto_ad_choice);
             holder.iv_theme_type.setVisibility(View.GONE);
@@ -945,12 +944,12 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 AppUtils.goActive(mContext, customThemeItem);
             } catch (Exception e) {
             }
-        } else if (customThemeItem.getType() == 0
-                || customThemeItem.getType() == 4
-                || customThemeItem.getType() == 1
-                || customThemeItem.getType() == 2) {
+        } else if (customThemeItem.getType() == CustomThemeItem.ThemeType.DEFAULT
+                || customThemeItem.getType() == CustomThemeItem.ThemeType.FEATURED
+                || customThemeItem.getType() == CustomThemeItem.ThemeType.DOWNLOAD_WALLPAPER
+                || customThemeItem.getType() == CustomThemeItem.ThemeType.DIY_WALLPAPER) {
             // nothing happen click item
-        } else if (customThemeItem.getType() == 3) {
+        } else if (customThemeItem.getType() == CustomThemeItem.ThemeType.APK_THEME) {
             boolean apkInstalled = AppUtils.isApkInstalled(mContext, customThemeItem.getThemePackageName());//已安装
             if (apkInstalled) {
                 // getLaunchIntentForPackage can return null for a package with no launcher entry.
@@ -975,9 +974,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
      * each shown ad slot.
      */
     public void updateByItemChecked() {
-        if (this != null) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -1052,9 +1049,7 @@ public class SectionRecyclerViewAdapter extends SectionedRecyclerViewAdapter<Sec
                 break;
         }
 
-        ItemViewHolder vhItem = new ItemViewHolder(v, viewType);
-
-        return vhItem;
+        return new ItemViewHolder(v, viewType);
     }
 
     /**

@@ -11,6 +11,7 @@ package keyboard.theme.input.gif.emoji.com.dorrario.utils;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,9 +192,9 @@ public class GiftPopupWindow {
 
         int[] location = new int[2];
         btn.getLocationOnScreen(location);
-        // Gravity 0 positions the popup by absolute screen coordinates. For example, with a button
+        // NO_GRAVITY positions the popup by absolute screen coordinates. For example, with a button
         // at (40, 600) and dpToPx(10) returning 30, the popup is placed at (40, 570).
-        popupWindow.showAtLocation(btn, 0, location[0], location[1] - AppUtils.dpToPx(10));
+        popupWindow.showAtLocation(btn, Gravity.NO_GRAVITY, location[0], location[1] - AppUtils.dpToPx(10));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
